@@ -1,0 +1,5 @@
+package com.ixviria;
+
+public class JiaMi {
+
+}

@@ -1,0 +1,7 @@
+package com.welratec.arad.support.loadmore;
+
+public interface ILoadMoreAdapter {
+    boolean hasError();
+
+    boolean hasMoreResults();
+}
