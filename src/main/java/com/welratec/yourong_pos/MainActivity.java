@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
+import com.welratec.arad.Arad;
 import com.welratec.arad.base.ToolBarActivity;
 import com.welratec.arad.utils.AnimUtil;
 import com.welratec.arad.widget.LineView;
@@ -51,6 +52,7 @@ public class MainActivity extends ToolBarActivity implements View.OnClickListene
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main_activity);
         ButterKnife.inject(this);
+        Arad.bus.register(this);
         mToolbarNotice.setVisibility(View.VISIBLE);
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
@@ -204,6 +206,12 @@ public class MainActivity extends ToolBarActivity implements View.OnClickListene
         } else {
             mActionbarNoticeNum.setVisibility(View.GONE);
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        Arad.bus.unregister(this);
     }
 
     private long waitTime = 2000;

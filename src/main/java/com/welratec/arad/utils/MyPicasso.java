@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
+import com.ixviria.MD5;
 import com.welratec.arad.Arad;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;

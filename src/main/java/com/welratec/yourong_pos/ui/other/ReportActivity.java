@@ -50,6 +50,7 @@ public class ReportActivity extends ABSLoadMoreActivity {
         // shows new rows without re-setting the adapter.
         reportAdapter = new ReportAdapter(this, reportDao.getReportList(), this);
         mReportListview.setAdapter(reportAdapter);
+        mReportListview.setOnScrollListener(this);
 
         mReportListview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -1,0 +1,15 @@
+package com.welratec.arad.utils;
+
+import android.content.Context;
+import android.widget.Toast;
+
+public class MessageUtils {
+
+    public static void showShortToast(Context context, String message) {
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+    }
+
+    public static void showLongToast(Context context, String message) {
+        Toast.makeText(context, message, Toast.LENGTH_LONG).show();
+    }
+}
