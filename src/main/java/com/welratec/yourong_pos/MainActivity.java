@@ -111,9 +111,9 @@ public class MainActivity extends ToolBarActivity implements View.OnClickListene
                 float h1=(h-2f*distance)/3f;
                 float[] dataY = new float[size];
                 for (int i = 0; i < size; i++) {
-                    // Each value is multiplied by a third of the inner height with no scaling to
-                    // the min and max labels, so values above 3 fall above the top margin.
-                    dataY[i] =h-distance-h1*mainDao.getSalesList().get(i).getData();
+                    // Each value is placed against the amount labels: one label step is a third of
+                    // the inner height, counted up from the lowest label.
+                    dataY[i] =h-distance-h1*(mainDao.getSalesList().get(i).getData()-Xdata_min)/Xdata;
                 }
                 mainLine.setDataX(dataX);
                 mainLine.setDataY(dataY);

@@ -224,6 +224,8 @@ public class CardInfoActivity extends ToolBarActivity {
             if (cardtype.equals("积分卡") || cardtype.equals("储值卡")) {
                 mCardInfoUmoney.setText("" + Double.valueOf(inp.toString()) * verifyCardInfo.getZk() * 0.1);
             }
+            // The final amount follows the payable just set, less any picked coupon.
+            last_zhifu_e.setText("" + (Double.valueOf(mCardInfoUmoney.getText().toString()) - Double.valueOf(yhjmoney)));
         }
     }
 
