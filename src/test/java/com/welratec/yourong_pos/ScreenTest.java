@@ -2,7 +2,6 @@ package com.welratec.yourong_pos;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
@@ -11,8 +10,6 @@ import com.welratec.yourong_pos.ui.user.LoginActivity;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 
 import static org.junit.Assert.*;
@@ -22,21 +19,10 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ScreenTest extends ShopTest {
 
-    private static Bitmap draw(View root) {
-        Bitmap b = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(b));
-        return b;
-    }
-
     /** Each control shows: hiding it changes the pixels of its place on the screen. */
     private static void check(Activity screen, String name, int... ids) throws Exception {
         View root = screen.getWindow().getDecorView();
-        Bitmap shot = draw(root);
-        File dir = new File(System.getProperty("user.dir"), "target/screens");
-        dir.mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
-            shot.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        Bitmap shot = picture(screen, "screens/" + name);
         for (int id : ids) {
             View v = screen.findViewById(id);
             int[] at = new int[2];

@@ -2,6 +2,8 @@ package com.welratec.yourong_pos;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.view.View;
@@ -20,6 +22,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
@@ -113,6 +118,24 @@ public abstract class ShopTest {
         type(login, R.id.login_password, PASSWORD);
         login.findViewById(R.id.login_btn).performClick();
         awaitStarted(login);
+    }
+
+    /** Draws a view as the screen shows it. */
+    public static Bitmap draw(View root) {
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    /** Draws the whole screen and saves the picture as target/NAME.png. */
+    public static Bitmap picture(Activity screen, String name) throws IOException {
+        Bitmap shot = draw(screen.getWindow().getDecorView());
+        File file = new File("target/" + name + ".png");
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            shot.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return shot;
     }
 
     public static void type(Activity activity, int id, String text) {

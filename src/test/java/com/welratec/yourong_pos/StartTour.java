@@ -2,8 +2,6 @@ package com.welratec.yourong_pos;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,8 +13,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -54,14 +50,9 @@ public class StartTour extends ShopTest {
         StringBuilder texts = new StringBuilder();
         collect(root, texts);
         System.out.println("== " + screen.getClass().getSimpleName() + ":" + texts);
-        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
-        File file = new File("target/start/" + (++shot) + "-" + screen.getClass().getSimpleName() + ".png");
-        file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        System.out.println("   picture: " + file.getAbsolutePath());
+        String name = "start/" + (++shot) + "-" + screen.getClass().getSimpleName();
+        picture(screen, name);
+        System.out.println("   picture: target/" + name + ".png");
     }
 
     private static void collect(View view, StringBuilder texts) {
