@@ -8,6 +8,7 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
 /**
  * 带有效期的字符串文件缓存, 存于应用cache目录下的ACache文件夹
@@ -30,9 +31,16 @@ public class ACache {
      */
     public void put(String key, String value, int saveTime) {
         String content = (System.currentTimeMillis() + saveTime * 1000L) + "\n" + value;
+        File tmp = null;
         try {
-            Files.write(file(key).toPath(), content.getBytes(StandardCharsets.UTF_8));
+            // 先写同目录的临时文件再改名, 读到的条目总是完整的
+            tmp = File.createTempFile("put", ".tmp", dir);
+            Files.write(tmp.toPath(), content.getBytes(StandardCharsets.UTF_8));
+            Files.move(tmp.toPath(), file(key).toPath(), StandardCopyOption.REPLACE_EXISTING, StandardCopyOption.ATOMIC_MOVE);
         } catch (IOException e) {
+            if (tmp != null) {
+                tmp.delete();
+            }
         }
     }
 

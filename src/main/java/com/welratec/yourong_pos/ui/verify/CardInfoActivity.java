@@ -174,12 +174,8 @@ public class CardInfoActivity extends ToolBarActivity {
                     yhjId = youHuiJDetail.getcId();
                     yhjmoney = youHuiJDetail.getMoney();
                     double dyhjmoney = Double.valueOf(yhjmoney);
-                    // Same calculation as in the text watcher; example: payable 80 with a 10
-                    // coupon shows 70.0 as the final amount.
-                    double d = Double.valueOf(mCardInfoConsume.getText().toString()) * verifyCardInfo.getZk() * 0.1;
-                    DecimalFormat df = new DecimalFormat("##.##");
-                    String d1 = df.format(d);
-                    mCardInfoUmoney.setText(d1);
+                    // Keeps the payable that stands (onFocusChange sets it for the card type) and
+                    // takes the coupon off it; example: payable 80 with a 10 coupon shows 70.0.
                     double d2 = Double.valueOf(mCardInfoUmoney.getText().toString());
                     last_zhifu_e.setText(""+(d2-dyhjmoney));
                 }catch (Exception e){

@@ -1,11 +1,15 @@
 package com.welratec.yourong_pos.ui.verify;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.RadioButton;
 
 import com.welratec.yourong_pos.R;
 import com.welratec.yourong_pos.ShopTest;
+import com.welratec.yourong_pos.bean.Record;
+import com.welratec.yourong_pos.ui.record.RecordActivity;
+import com.welratec.yourong_pos.ui.record.RecordTest;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -76,6 +80,21 @@ public class CardInfoTest extends ShopTest {
         type(b, R.id.card_info_consume, "100");
         await(() -> shown(b, R.id.lay_out_yhj_list));
         assertEquals(1, ((ListView) b.findViewById(R.id.yhj_list_view)).getAdapter().getCount());
+    }
+
+    @Test
+    public void couponKeepsTheCardTypesPayable() {
+        CardInfoActivity a = card("880002"); // 优惠卡: 135 - 20 = 115, less the 10元 coupon
+        assertEquals(115, pay(a, "135"), 1e-6);
+        await(() -> shown(a, R.id.lay_out_yhj_list));
+        ((ListView) a.findViewById(R.id.yhj_list_view)).performItemClick(null, 0, 0);
+        assertEquals(115, Double.parseDouble(text(a, R.id.card_info_umoney)), 1e-6);
+        click(a, R.id.card_info_btn);
+        awaitToast("消费成功");
+        ListView income = (ListView) start(RecordActivity.class, new Intent().putExtra("type", 2)).findViewById(R.id.record_listView);
+        await(() -> RecordTest.rows(income).size() > 0);
+        String charged = ((Record) RecordTest.rows(income).get(0)).getContent();
+        assertTrue(charged, charged.endsWith("卡号880002 消费135元 实付105元"));
     }
 
     @Test
