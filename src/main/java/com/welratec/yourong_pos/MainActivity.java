@@ -99,10 +99,9 @@ public class MainActivity extends ToolBarActivity implements View.OnClickListene
                 mainLine.setXlabel(YLABEL);
                 mainLine.setYlabel(XLABEL);
                 float distance=40f;
-                // Points are spaced evenly between 40-pixel margins. With a single entry, size - 1
-                // is zero and the float division gives infinity. The view must already be laid
-                // out, or the width is 0.
-                float w=(mainLine.getWidth()-2*distance)/(size - 1);
+                // Points are spaced evenly between 40-pixel margins; a single entry sits on the left
+                // one. The view must already be laid out, or the width is 0.
+                float w=(mainLine.getWidth()-2*distance)/(size > 1 ? size - 1 : 1);
                 float[] dataX = new float[size];
                 for (int i = 0; i < size; i++) {
                     dataX[i] = i * w+distance;

@@ -116,7 +116,7 @@ public class StartActivity extends Activity {
 		params.put("act", "plogin");
 		params.put("username", name);
 		params.put("password", MD5.GetMD5Code(password));
-		Arad.http.get(Constants.URL, params, new TextHttpResponseHandler() {
+		Arad.http.post(Constants.URL, params, new TextHttpResponseHandler() {
 
 			@Override
 			public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
@@ -133,7 +133,11 @@ public class StartActivity extends Activity {
 					blogin = true;
 					gotoMain();
 				} catch (AradException | JsonParseException e) {
+					blogin = true;
+					gotoMain();
 				} catch (IOException e) {
+					blogin = true;
+					gotoMain();
 				}
 			}
 		});

@@ -2,7 +2,6 @@ package com.welratec.yourong_pos;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -36,27 +35,13 @@ public class DashboardTest extends ShopTest {
         assertEquals("悠融咖啡馆", text(main, R.id.toolbar_title));
         assertEquals(View.VISIBLE, main.findViewById(R.id.actionbar_notice_num).getVisibility());
 
-        // the sales curve is drawn in (its animation takes 1 s), from the left margin to the right one
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        // the sales curve is drawn in, from the left margin to the right one
         View line = main.findViewById(R.id.main_line);
-        Bitmap b = Bitmap.createBitmap(line.getWidth(), line.getHeight(), Bitmap.Config.ARGB_8888);
-        line.draw(new Canvas(b));
-        int left = b.getWidth(), right = -1, top = b.getHeight(), bottom = -1;
-        for (int x = 0; x < b.getWidth(); x++) {
-            for (int y = 0; y < b.getHeight(); y++) {
-                int c = b.getPixel(x, y);
-                if (Color.alpha(c) > 128 && Color.blue(c) > Color.red(c) + 80) {
-                    left = Math.min(left, x);
-                    right = Math.max(right, x);
-                    top = Math.min(top, y);
-                    bottom = Math.max(bottom, y);
-                }
-            }
-        }
-        assertTrue(left + "-" + right, left < 50 && right > b.getWidth() - 50);
+        int[] c = curve(line);
+        assertTrue(c[0] + "-" + c[1], c[0] < 50 && c[1] > line.getWidth() - 50);
         // the lowest day sits on the lowest amount label's line (40 px above the bottom), none above the top one
-        int h = b.getHeight();
-        assertTrue(top + "-" + bottom, Math.abs(bottom - (h - 40)) < 8 && top > 32);
+        int h = line.getHeight();
+        assertTrue(c[2] + "-" + c[3], Math.abs(c[3] - (h - 40)) < 8 && c[2] > 32);
 
         Object[][] buttons = {
                 {R.id.main_btn1, CardCaptureActivity.class, null, null},
@@ -82,5 +67,34 @@ public class DashboardTest extends ShopTest {
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(ShadowToast.showedToast("再按一次退出程序"));
         assertFalse(main.isFinishing());
+    }
+
+    @Test
+    public void oneDayCurveSitsOnTheLeftMargin() throws Exception {
+        replyAlways("{\"status\":\"200\",\"dataList\":[{\"day\":13,\"data\":3}],\"max\":{\"day\":13,\"data\":3},"
+                + "\"min\":{\"day\":13,\"data\":3},\"info\":0,\"title\":\"悠融咖啡馆\",\"isMessage\":\"0\"}");
+        MainActivity main = start(MainActivity.class);
+        await(() -> "悠融咖啡馆".equals(text(main, R.id.toolbar_title)));
+        int[] c = curve(main.findViewById(R.id.main_line));
+        assertTrue(c[0] + "-" + c[1], c[0] > 30 && c[0] < c[1] && c[1] < 50);
+    }
+
+    /** Lets the curve's animation (1 s) end, draws it, and gives its blue pixels' left, right, top and bottom. */
+    private static int[] curve(View line) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Bitmap b = draw(line);
+        int[] r = {b.getWidth(), -1, b.getHeight(), -1};
+        for (int x = 0; x < b.getWidth(); x++) {
+            for (int y = 0; y < b.getHeight(); y++) {
+                int c = b.getPixel(x, y);
+                if (Color.alpha(c) > 128 && Color.blue(c) > Color.red(c) + 80) {
+                    r[0] = Math.min(r[0], x);
+                    r[1] = Math.max(r[1], x);
+                    r[2] = Math.min(r[2], y);
+                    r[3] = Math.max(r[3], y);
+                }
+            }
+        }
+        return r;
     }
 }

@@ -43,6 +43,7 @@ public class LoginTest extends ShopTest {
         assertEquals("1001", AppHolder.getInstance().user.getId());
         assertEquals(USER, Arad.preferences.getString(Constants.P_username));
         assertEquals(PASSWORD, Arad.preferences.getString(Constants.P_password));
+        assertFalse(server.log.toString(), server.log.toString().contains("password="));
     }
 
     @Test

@@ -13,6 +13,7 @@ import com.welratec.yourong_pos.bean.User;
 import com.welratec.yourong_pos.server.ShopServer;
 import com.welratec.yourong_pos.ui.user.LoginActivity;
 import com.welratec.yourong_pos.util.Constants;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,6 +26,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
@@ -41,6 +45,7 @@ public abstract class ShopTest {
     public static final String PASSWORD = "123456";
 
     protected ShopServer server;
+    private HttpServer fixed;
 
     @Before
     public void startServer() {
@@ -53,6 +58,22 @@ public abstract class ShopTest {
     @After
     public void stopServer() {
         server.stop();
+        if (fixed != null) {
+            fixed.stop(0);
+        }
+    }
+
+    /** Points the app at a server that gives every request this reply, one the shop's server never sends. */
+    protected void replyAlways(String body) throws IOException {
+        fixed = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        fixed.createContext("/", ex -> {
+            byte[] out = body.getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, out.length);
+            ex.getResponseBody().write(out);
+            ex.close();
+        });
+        fixed.start();
+        Constants.URL = "http://127.0.0.1:" + fixed.getAddress().getPort() + "/mobile.do";
     }
 
     /** Runs the main looper until the condition holds; replies arrive from the HTTP threads. */

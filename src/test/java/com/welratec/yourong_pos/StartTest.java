@@ -49,7 +49,7 @@ public class StartTest extends ShopTest {
     }
 
     @Test
-    public void withoutSavedLoginGoesToLogin() {
+    public void withoutSavedLoginGoesToLogin() throws Exception {
         Intent next = launch();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("start", next.getStringExtra("from"));
@@ -59,6 +59,9 @@ public class StartTest extends ShopTest {
         save(USER, "changed", true);
         assertEquals(LoginActivity.class.getName(), launch().getComponent().getClassName());
         assertNull(AppHolder.getInstance().user.getId());
+        // or a reply that is no JSON at all
+        replyAlways("<html>502 Bad Gateway</html>");
+        assertEquals(LoginActivity.class.getName(), launch().getComponent().getClassName());
     }
 
     @Test
@@ -67,6 +70,7 @@ public class StartTest extends ShopTest {
         Intent next = launch();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1001", AppHolder.getInstance().user.getId());
+        assertFalse(server.log.toString(), server.log.toString().contains("password="));
         String apk = server.imageUrl() + "download/yourong_pos.apk";
         assertEquals(apk, AppHolder.getInstance().apkUrl);
 

@@ -29,6 +29,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -48,6 +49,8 @@ public class ShopServer implements HttpHandler {
     private static final String[] FIELDS = {"name", "sex", "birth", "email", "edu", "job", "salary",
             "interset", "events", "address", "photocard"};
     private final HttpServer http;
+    /** 访问日志：每个请求的地址，含查询串 */
+    public final List<String> log = new CopyOnWriteArrayList<>();
     private final ObjectNode s;
     private Map<String, String> q;
     private int seq = 1000;
@@ -92,6 +95,7 @@ public class ShopServer implements HttpHandler {
 
     @Override
     public void handle(HttpExchange ex) throws IOException {
+        log.add(ex.getRequestURI().toString());
         String path = ex.getRequestURI().getPath().substring(1);
         String type = "application/json; charset=UTF-8";
         byte[] out;

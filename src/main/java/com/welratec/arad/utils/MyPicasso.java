@@ -14,10 +14,16 @@ import com.squareup.picasso.Transformation;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.HashSet;
+import java.util.Set;
 
 public class MyPicasso {
     private Picasso picasso;
     private ACache aCache;
+    /**
+     * Picasso holds a target only weakly: each disk-cache target stays here until it is called back.
+     */
+    private final Set<Target> loading = new HashSet<>();
 
     public MyPicasso(Context context){
         picasso= Picasso.with(context);
@@ -55,12 +61,14 @@ public class MyPicasso {
 
             @Override
             public void onBitmapFailed(Drawable errorDrawable) {
+                loading.remove(this);
             }
 
             @Override
             public void onBitmapLoaded(final Bitmap bitmap, Picasso.LoadedFrom from) {
+                loading.remove(this);
                 // Compressing and writing the file runs off the callback thread; the path is
-                // recorded in the cache only after the write attempt.
+                // recorded in the cache only once the file is written.
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
@@ -68,16 +76,17 @@ public class MyPicasso {
                         File file = new File( Arad.app.imgCachePath+key);
                         try {
                             file.createNewFile();
-                            FileOutputStream ostream = new FileOutputStream(file);
-                            // Only these four suffixes are saved as JPEG; every other URL is saved
-                            // as PNG, where the quality 75 has no effect.
-                            if(url.endsWith(".jpg")||url.endsWith(".jpeg")||url.endsWith(".JPG")||url.endsWith(".JPEG"))
-                               bitmap.compress(Bitmap.CompressFormat.JPEG, 75, ostream);
-                            else
-                                bitmap.compress(Bitmap.CompressFormat.PNG, 75, ostream);
-                            ostream.close();
+                            try (FileOutputStream ostream = new FileOutputStream(file)) {
+                                // Only these four suffixes are saved as JPEG; every other URL is saved
+                                // as PNG, where the quality 75 has no effect.
+                                if(url.endsWith(".jpg")||url.endsWith(".jpeg")||url.endsWith(".JPG")||url.endsWith(".JPEG"))
+                                   bitmap.compress(Bitmap.CompressFormat.JPEG, 75, ostream);
+                                else
+                                    bitmap.compress(Bitmap.CompressFormat.PNG, 75, ostream);
+                            }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            return;
                         }
                         // With cacheTime 0, the default, the file is written but never recorded,
                         // so later loads still go to the network.
@@ -132,6 +141,7 @@ public class MyPicasso {
             if(this.type==0) {
                 this.requestCreator.into(imageView);
                 // A second load of the same URL feeds the target that stores the bitmap on disk.
+                loading.add(target);
                 picasso.load(url).into(target);
             }
             else if(this.type==1)

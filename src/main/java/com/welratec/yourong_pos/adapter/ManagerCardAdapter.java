@@ -97,6 +97,8 @@ public class ManagerCardAdapter extends BaseAdapter {
 		holder.mCardPrice.setText("售价:" + topic.getPrice());
 		if (!StringUtils.isNull(topic.getImage())) {
 			Arad.imageLoader.load(Constants.IMAGE_URL + topic.getImage()).into(holder.mCardImg);
+		} else {
+			holder.mCardImg.setImageResource(R.drawable.ic_placeholder);
 		}
 		return view;
 	}

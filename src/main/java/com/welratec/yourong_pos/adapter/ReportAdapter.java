@@ -46,6 +46,8 @@ public class ReportAdapter extends LoadMoreBaseAdapter<Report>{
         if (!StringUtils.isNull(topic.getImage())) {
             Arad.imageLoader.load(Constants.IMAGE_URL + topic.getImage())
                             .into(vh.mReportImg);
+        } else {
+            vh.mReportImg.setImageResource(R.drawable.ic_placeholder);
         }
         return convertView;
     }

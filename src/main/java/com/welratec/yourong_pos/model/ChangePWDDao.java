@@ -2,6 +2,7 @@ package com.welratec.yourong_pos.model;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.ixviria.MD5;
+import com.loopj.android.http.RequestParams;
 import com.welratec.arad.http.IDao;
 import com.welratec.arad.http.INetResult;
 import com.welratec.yourong_pos.AppHolder;
@@ -25,7 +26,7 @@ public class ChangePWDDao extends IDao{
         params.put("oldpwd",MD5.GetMD5Code(oldpwd));
         params.put("state","1");
         params.put("id", AppHolder.getInstance().user.getId());
-        getRequestForCode(Constants.URL, params, 1);
+        postRequest(Constants.URL, new RequestParams(params), 1);
     }
 
     @Override

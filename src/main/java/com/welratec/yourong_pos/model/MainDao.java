@@ -48,6 +48,7 @@ public class MainDao extends IDao{
         if(requestCode ==0){
             List<Sales> _list= JsonUtil.node2pojo(result.get("dataList"), new TypeReference<List<Sales>>() {
             });
+            salesList.clear();
             if(_list!=null){
                 salesList.addAll(_list);
             }

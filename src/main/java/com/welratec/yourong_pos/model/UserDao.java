@@ -2,6 +2,7 @@ package com.welratec.yourong_pos.model;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.ixviria.MD5;
+import com.loopj.android.http.RequestParams;
 import com.welratec.arad.http.IDao;
 import com.welratec.arad.http.INetResult;
 import com.welratec.arad.utils.JsonUtil;
@@ -24,7 +25,7 @@ public class UserDao extends IDao {
         params.put("act", "plogin");
         params.put("username", name == null ? "" : name);
         params.put("password", password == null ? "" : MD5.GetMD5Code(password));
-        getRequest(Constants.URL, params);
+        postRequest(Constants.URL, new RequestParams(params), 0);
     }
 
     @Override

@@ -115,8 +115,9 @@ public class MessageDetailActivity extends ToolBarActivity {
                 message_detail_add_text.setText("");
 
                 // Clearing first keeps the reload from appending the full thread after the old
-                // rows.
+                // rows; the list is told at once, so it never lays out rows that are gone.
                 messageDao.getMessageListDetail().clear();
+                MessageAdapter.notifyDataSetChanged();
                 messageDao.requestMyMessageDetail(messageId);
             }
         }else if(code == 2){//重新加载列表

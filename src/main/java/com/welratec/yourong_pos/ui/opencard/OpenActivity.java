@@ -173,6 +173,10 @@ public class OpenActivity extends ToolBarActivity {
                     MessageUtils.showShortToast(this,"信息不全");
                     return ;
                 }
+                if (managerCardDao.getAllCards().isEmpty()) {
+                    MessageUtils.showShortToast(this, "暂无会员卡");
+                    return;
+                }
                 showProgress(true,getString(R.string.progress));
                 // The pager position indexes the card list directly, so the list must be loaded
                 // and still match the pager's order when the button is pressed.

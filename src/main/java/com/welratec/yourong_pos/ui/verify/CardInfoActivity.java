@@ -76,8 +76,9 @@ public class CardInfoActivity extends ToolBarActivity {
     RadioAdapter yhjAdapter;
     String yhjId;
     /**
-     * Coupon amount as a string; it is "0" until a coupon is picked and goes back to "0" each time
-     * the amount is edited, so the final amount never keeps an old coupon.
+     * Coupon amount as a string; it is "0" until a coupon is picked and goes back to "0", with no
+     * coupon picked, each time the amount is edited, so neither the final amount nor the submit
+     * keeps an old coupon.
      */
     String yhjmoney = "0";
     String userid;
@@ -136,6 +137,8 @@ public class CardInfoActivity extends ToolBarActivity {
                 // then throws inside this try and is swallowed.
                 try {
                     yhjmoney="0";
+                    yhjId = null;
+                    map.clear();
                     // Clears the DAO's list, which onRequestSuccess makes the same object as
                     // yhjList, so no coupon from an older amount stays on screen.
                     yhjDao.getYhjDiaList().clear();
@@ -203,25 +206,29 @@ public class CardInfoActivity extends ToolBarActivity {
 
     @OnFocusChange(R.id.card_info_consume)
     public void onFocusChange() {
-        // Only runs when the field loses focus; an empty or non-numeric amount throws
-        // NumberFormatException here, with nothing to catch it.
+        // Only runs when the field loses focus; an empty or non-numeric amount keeps the current
+        // values.
         if (!mCardInfoConsume.hasFocus()){
-            String inp = mCardInfoConsume.getText().toString();
-            String cardtype = verifyCardInfo.getTypeName();
-            if (cardtype.equals("打折卡")) {
-                // 打折卡 uses getTypeValue() as the rate: 100 with 9 gives 90.0.
-                mCardInfoUmoney.setText("" + Double.valueOf(inp.toString()) * Double.valueOf(verifyCardInfo.getTypeValue().toString()) * 0.1);
+            try {
+                String inp = mCardInfoConsume.getText().toString();
+                String cardtype = verifyCardInfo.getTypeName();
+                if (cardtype.equals("打折卡")) {
+                    // 打折卡 uses getTypeValue() as the rate: 100 with 9 gives 90.0.
+                    mCardInfoUmoney.setText("" + Double.valueOf(inp.toString()) * Double.valueOf(verifyCardInfo.getTypeValue().toString()) * 0.1);
+                }
+                if (cardtype.equals("优惠卡")) {
+                    // 优惠卡 first subtracts getTypeValue() and then applies getZk(): (100 - 20) * 8 *
+                    // 0.1 = 64.0.
+                    mCardInfoUmoney.setText("" + (Double.valueOf(inp.toString()) - Double.valueOf(verifyCardInfo.getTypeValue().toString())) * verifyCardInfo.getZk() * 0.1);
+                }
+                if (cardtype.equals("积分卡") || cardtype.equals("储值卡")) {
+                    mCardInfoUmoney.setText("" + Double.valueOf(inp.toString()) * verifyCardInfo.getZk() * 0.1);
+                }
+                // The final amount follows the payable just set, less any picked coupon.
+                last_zhifu_e.setText("" + (Double.valueOf(mCardInfoUmoney.getText().toString()) - Double.valueOf(yhjmoney)));
+            } catch (NumberFormatException e) {
+                // amount not parseable yet, keep the current values
             }
-            if (cardtype.equals("优惠卡")) {
-                // 优惠卡 first subtracts getTypeValue() and then applies getZk(): (100 - 20) * 8 *
-                // 0.1 = 64.0.
-                mCardInfoUmoney.setText("" + (Double.valueOf(inp.toString()) - Double.valueOf(verifyCardInfo.getTypeValue().toString())) * verifyCardInfo.getZk() * 0.1);
-            }
-            if (cardtype.equals("积分卡") || cardtype.equals("储值卡")) {
-                mCardInfoUmoney.setText("" + Double.valueOf(inp.toString()) * verifyCardInfo.getZk() * 0.1);
-            }
-            // The final amount follows the payable just set, less any picked coupon.
-            last_zhifu_e.setText("" + (Double.valueOf(mCardInfoUmoney.getText().toString()) - Double.valueOf(yhjmoney)));
         }
     }
 

@@ -75,6 +75,17 @@ public class OpenCardTest extends ShopTest {
         assertEquals("硕士", text(a, R.id.open_card_edu));
     }
 
+    @Test
+    public void noCardToOpen() throws Exception {
+        replyAlways("{\"status\":\"200\",\"dataList\":[],\"totalPage\":0}");
+        OpenActivity a = start(OpenActivity.class);
+        type(a, R.id.open_card_info, "王五");
+        type(a, R.id.open_card_sex, "女");
+        type(a, R.id.open_card_birthday, "1995-1-9");
+        click(a, R.id.open_card_btn);
+        awaitToast("暂无会员卡");
+    }
+
     /** Types the phone and leaves the field, as the clerk does. */
     private static void lookup(OpenActivity a, String phone) {
         type(a, R.id.open_card_phone, phone);

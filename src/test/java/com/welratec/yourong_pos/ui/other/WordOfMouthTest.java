@@ -1,6 +1,7 @@
 package com.welratec.yourong_pos.ui.other;
 
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -13,6 +14,7 @@ import com.welratec.yourong_pos.ShopTest;
 import com.welratec.yourong_pos.bean.Comment;
 import com.welratec.yourong_pos.ui.message.MessageDetailActivity;
 import com.welratec.yourong_pos.ui.user.HuifuActivity;
+import com.welratec.yourong_pos.util.Constants;
 
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
@@ -65,6 +67,17 @@ public class WordOfMouthTest extends ShopTest {
         ListView list2 = (ListView) again.findViewById(R.id.wom_message_list);
         await(() -> list2.getChildCount() == 2);
         assertEquals(R.drawable.reslove_is, status(list2, 0));
+
+        // a reply to a thread with rows, whose reload fails; then a tap on the thread
+        ListView rows = (ListView) g1.findViewById(R.id.message_detail_list);
+        float x = rows.getWidth() / 2f, y = rows.getChildAt(0).getTop() + 1;
+        type(g1, R.id.message_detail_add_text, "欢迎再来");
+        g1.findViewById(R.id.message_btn_add_detail).performClick();
+        Constants.URL = server.imageUrl() + "gone.do";
+        awaitToast("无网络连接");
+        rows.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        rows.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+        await(() -> rows.getChildCount() == 0);
     }
 
     @Test

@@ -92,6 +92,7 @@ public class UserCentreTest extends ShopTest {
         click(a, R.id.change_pwd_btn);
         awaitToast("密码修改成功");
         assertTrue(a.isFinishing());
+        assertFalse(server.log.toString(), server.log.toString().contains("pwd="));
 
         login(PASSWORD);
         awaitToast("用户名或密码错误");

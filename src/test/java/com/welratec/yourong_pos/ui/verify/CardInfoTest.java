@@ -83,6 +83,26 @@ public class CardInfoTest extends ShopTest {
     }
 
     @Test
+    public void editingTheAmountDropsThePickedCoupon() {
+        CardInfoActivity a = card("880001");
+        a.findViewById(R.id.card_info_consume).requestFocus();
+        a.findViewById(R.id.card_info_umoney).requestFocus(); // left empty: nothing to work out yet
+        assertEquals("", text(a, R.id.card_info_umoney));
+        type(a, R.id.card_info_consume, "100");
+        await(() -> shown(a, R.id.lay_out_yhj_list));
+        ((ListView) a.findViewById(R.id.yhj_list_view)).performItemClick(null, 0, 0); // y1, 10元
+        type(a, R.id.card_info_consume, "50");
+        assertEquals(40, Double.parseDouble(text(a, R.id.last_zhifu_e)), 1e-6);
+        click(a, R.id.card_info_btn);
+        awaitToast("消费成功");
+        // y1 was not spent: the same amount still offers both
+        CardInfoActivity b = card("880001");
+        type(b, R.id.card_info_consume, "100");
+        await(() -> shown(b, R.id.lay_out_yhj_list));
+        assertEquals(2, ((ListView) b.findViewById(R.id.yhj_list_view)).getAdapter().getCount());
+    }
+
+    @Test
     public void couponKeepsTheCardTypesPayable() {
         CardInfoActivity a = card("880002"); // 优惠卡: 135 - 20 = 115, less the 10元 coupon
         assertEquals(115, pay(a, "135"), 1e-6);
