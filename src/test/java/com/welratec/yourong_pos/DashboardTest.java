@@ -23,7 +23,7 @@ import java.time.Duration;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 4: the dashboard after sign-in. */
+/** The dashboard after sign-in. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DashboardTest extends ShopTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 2 login and job 3 the find-password screens. */
+/** Login and the find-password screens. */
 public class LoginTest extends ShopTest {
 
     @Test

@@ -11,7 +11,7 @@ import java.util.Set;
 
 import static org.junit.Assert.*;
 
-/** Job 21: money values travel MyJiami-encoded; decoding gives the text back, whatever random head it got. */
+/** Money values travel MyJiami-encoded; decoding gives the text back, whatever random head it got. */
 public class MyJiamiTest {
 
     @Test

@@ -14,7 +14,7 @@ import org.junit.Test;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 5: the notice list, reading a notice (the dashboard badge follows) and deleting one by swiping. */
+/** The notice list, reading a notice (the dashboard badge follows) and deleting one by swiping. */
 public class NoticeTest extends ShopTest {
 
     private static ListView list(NoticeListActivity screen, int rows) {

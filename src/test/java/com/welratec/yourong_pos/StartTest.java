@@ -20,7 +20,7 @@ import java.io.File;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: the start screen checks the version, logs in by itself and opens login or the dashboard. */
+/** The start screen checks the version, logs in by itself and opens login or the dashboard. */
 public class StartTest extends ShopTest {
 
     @After

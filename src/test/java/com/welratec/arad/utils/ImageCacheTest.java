@@ -18,7 +18,7 @@ import java.io.FileOutputStream;
 
 import static org.junit.Assert.*;
 
-/** Job 22: an image loaded with a cache time is kept as a file, and later loads are served from that file. */
+/** An image loaded with a cache time is kept as a file, and later loads are served from that file. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ImageCacheTest extends ShopTest {
 

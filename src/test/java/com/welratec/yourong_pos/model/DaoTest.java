@@ -11,7 +11,7 @@ import java.util.List;
 
 import static org.junit.Assert.*;
 
-/** Job 20: the DAO calls that no screen makes, against the server, each checked by a later reply. */
+/** The DAO calls that no screen makes, against the server, each checked by a later reply. */
 public class DaoTest extends ShopTest {
 
     /** Records the DAO's callbacks. */

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 14 and 15: 管理会员卡 (list, delete, add for a result) and 添加会员卡. */
+/** 管理会员卡 (list, delete, add for a result) and 添加会员卡. */
 public class ManageCardTest extends ShopTest {
 
     @Test

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 11: 开卡 — card pager, phone lookup fills the form, pickers, checks, grantCard. */
+/** 开卡 — card pager, phone lookup fills the form, pickers, checks, grantCard. */
 public class OpenCardTest extends ShopTest {
     private static final int[] FORM = {R.id.open_card_info, R.id.open_card_sex, R.id.open_card_birthday,
             R.id.open_card_email, R.id.open_card_edu, R.id.open_card_job, R.id.open_card_wage, R.id.open_card_hobby,

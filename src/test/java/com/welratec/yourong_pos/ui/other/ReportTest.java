@@ -15,7 +15,7 @@ import static com.welratec.yourong_pos.ui.record.RecordTest.rows;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 10: day / month reports, paged, and a report's detail. */
+/** Day / month reports, paged, and a report's detail. */
 public class ReportTest extends ShopTest {
     static ReportActivity open(String state) {
         return start(ReportActivity.class, new Intent().putExtra("state", state));

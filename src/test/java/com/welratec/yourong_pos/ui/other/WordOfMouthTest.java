@@ -26,7 +26,7 @@ import java.util.List;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 18 and 19: 口碑 — messages, thread, reply; comments paged, reply to a comment. */
+/** 口碑 — messages, thread, reply; comments paged, reply to a comment. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WordOfMouthTest extends ShopTest {
 

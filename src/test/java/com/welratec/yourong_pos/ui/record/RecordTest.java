@@ -16,7 +16,7 @@ import java.util.List;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 9: issued / verified / income records, paged by scrolling. */
+/** Issued / verified / income records, paged by scrolling. */
 public class RecordTest extends ShopTest {
     public static List<?> rows(ListView l) {
         return ((LoadMoreBaseAdapter<?>) l.getAdapter()).getListData();

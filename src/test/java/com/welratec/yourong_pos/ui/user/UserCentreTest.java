@@ -23,7 +23,7 @@ import java.util.Date;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 12, 13, 16, 17: 个人中心, 结款, 修改密码, 意见反馈. */
+/** 个人中心, 结款, 修改密码, 意见反馈. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // MainActivity's curve animation does not end under legacy graphics
 public class UserCentreTest extends ShopTest {
 

@@ -21,7 +21,7 @@ import static android.hardware.Camera.Parameters.FLASH_MODE_TORCH;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 6: scan a card's QR code. */
+/** Scan a card's QR code. */
 public class CardCaptureTest extends ShopTest {
     /** Opens the scanner; its surface comes up as on a device, which opens the camera. */
     static CardCaptureActivity open() {

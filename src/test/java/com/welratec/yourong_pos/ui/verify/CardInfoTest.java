@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.*;
 
-/** Job 8: spend on a card. */
+/** Spend on a card. */
 public class CardInfoTest extends ShopTest {
     /** Looks the card up on the number screen and opens the card screen with the intent it starts. */
     static CardInfoActivity card(String no) {

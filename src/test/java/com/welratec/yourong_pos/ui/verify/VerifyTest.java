@@ -12,7 +12,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 7: verify a card by its number. */
+/** Verify a card by its number. */
 public class VerifyTest extends ShopTest {
     @Test
     public void verifyByNumber() {
