@@ -80,24 +80,22 @@ public class MainActivity extends ToolBarActivity implements View.OnClickListene
             int size=mainDao.getSalesList().size();
             isMessage=mainDao.getIsMessage();
             if(size>0){
-                int Xdata_max = mainDao.getMaxSales().getData();
-                int Xdata_min = mainDao.getMinSales().getData();
+                int maxData = mainDao.getMaxSales().getData();
+                int minData = mainDao.getMinSales().getData();
                 // Splits the sales range into three steps for four axis labels, adding 1 so the
                 // step is never zero. For max 100 and min 10 the step is 31 and the labels are 10,
                 // 41, 72, 103.
-                int Xdata = (Xdata_max - Xdata_min) / 3 + 1;
-                String XLABEL[] = new String[4];
+                int step = (maxData - minData) / 3 + 1;
+                String yLabels[] = new String[4];
                 for (int i = 0; i < 4; i++) {
-                    XLABEL[i] = String.valueOf(Xdata * i + Xdata_min);
+                    yLabels[i] = String.valueOf(step * i + minData);
                 }
-                String YLABEL[]=new String[size];
+                String xLabels[]=new String[size];
                 for(int i=0;i<size;i++){
-                    YLABEL[i]=""+mainDao.getSalesList().get(i).getDay();
+                    xLabels[i]=""+mainDao.getSalesList().get(i).getDay();
                 }
-                // The day strings go to setXlabel and the amount labels to setYlabel, the reverse
-                // of the array names.
-                mainLine.setXlabel(YLABEL);
-                mainLine.setYlabel(XLABEL);
+                mainLine.setXlabel(xLabels);
+                mainLine.setYlabel(yLabels);
                 float distance=40f;
                 // Points are spaced evenly between 40-pixel margins; a single entry sits on the left
                 // one. The view must already be laid out, or the width is 0.
@@ -112,7 +110,7 @@ public class MainActivity extends ToolBarActivity implements View.OnClickListene
                 for (int i = 0; i < size; i++) {
                     // Each value is placed against the amount labels: one label step is a third of
                     // the inner height, counted up from the lowest label.
-                    dataY[i] =h-distance-h1*(mainDao.getSalesList().get(i).getData()-Xdata_min)/Xdata;
+                    dataY[i] =h-distance-h1*(mainDao.getSalesList().get(i).getData()-minData)/step;
                 }
                 mainLine.setDataX(dataX);
                 mainLine.setDataY(dataY);
