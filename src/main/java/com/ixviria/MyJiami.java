@@ -30,8 +30,7 @@ public class MyJiami {
     private static String removeHeaderStr(String m) {
         String key = String.valueOf(m.charAt(0));
         int value = Head.getValue(key);
-        String trueMi = m.substring(value);
-        return trueMi;
+        return m.substring(value);
     }
 
     /**
@@ -53,9 +52,7 @@ public class MyJiami {
      * 获取随机索引
      */
     private static int getRandomIndex(int len) {
-        double d = Math.random();
-        int i = (int) ((len - 1) * d);
-        return i;
+        return (int) ((len - 1) * Math.random());
     }
 
     public static void main(String[] args) {

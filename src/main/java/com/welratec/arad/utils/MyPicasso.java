@@ -32,8 +32,7 @@ public class MyPicasso {
     }
 
     private String checkCache(String key){
-       String value= aCache.getAsString(key);
-       return  value;
+       return aCache.getAsString(key);
     }
 
     public MyRequestCreator load(final String url){

@@ -20,7 +20,6 @@ import com.welratec.arad.utils.MessageUtils;
 import com.welratec.arad.utils.StringUtils;
 import com.welratec.yourong_pos.R;
 import com.welratec.yourong_pos.adapter.CardItemAdapter;
-import com.welratec.yourong_pos.bean.CardItem;
 import com.welratec.yourong_pos.bean.Consumer;
 import com.welratec.yourong_pos.model.ManagerCardDao;
 import com.welratec.yourong_pos.model.OpenCardDao;
@@ -180,13 +179,13 @@ public class OpenActivity extends ToolBarActivity {
                 showProgress(true,getString(R.string.progress));
                 // The pager position indexes the card list directly, so the list must be loaded
                 // and still match the pager's order when the button is pressed.
-                dao.requestOpenCard(openCardPhoneStr, ((CardItem) managerCardDao.getAllCards().get(openCardViewpager.getCurrentItem())).getId(),
+                dao.requestOpenCard(openCardPhoneStr, managerCardDao.getAllCards().get(openCardViewpager.getCurrentItem()).getId(),
                         sex.equals("男") ? "M" : "F", birthday, openCardInfoStr, email, edu, job, wage, hobby, events, address, photocard);
                 break;
             case R.id.open_card_sex://性别
                 // A fresh listener per dialog starts at 0, matching the preselected first item, so
                 // confirming without touching still picks it.
-                final OpenActivity.ChoiceOnClickListener choiceListener = new OpenActivity.ChoiceOnClickListener();
+                final ChoiceOnClickListener choiceListener = new ChoiceOnClickListener();
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setTitle("性别");
                 String[] items = {"男", "女"};
@@ -222,7 +221,7 @@ public class OpenActivity extends ToolBarActivity {
                 }, 1988, 1, 1).show();
                 break;
             case R.id.open_card_edu://教育程度
-                final OpenActivity.ChoiceOnClickListener choiceListener1 = new OpenActivity.ChoiceOnClickListener();
+                final ChoiceOnClickListener choiceListener1 = new ChoiceOnClickListener();
                 AlertDialog.Builder builder1 = new AlertDialog.Builder(this);
                 builder1.setTitle("教育程度");
                 String[] items1 = {"中专", "大专", "本科", "硕士", "博士", "其他"};

@@ -84,7 +84,7 @@ public class WOMDetailActivity extends ToolBarActivity {
         @Override
         public View viewItemForLoadMore(int position, View view, ViewGroup viewGroup) {
             // Final so the click handler below captures this row's comment.
-            final Comment topic = (Comment) loadMoreMode.getDataList().get(position);
+            final Comment topic = loadMoreMode.getDataList().get(position);
             ViewHolder vh;
             // Recycled rows reuse their holder from the tag and skip inflating and binding again.
             if (view == null) {

@@ -214,15 +214,15 @@ public class CardInfoActivity extends ToolBarActivity {
                 String cardtype = verifyCardInfo.getTypeName();
                 if (cardtype.equals("打折卡")) {
                     // 打折卡 uses getTypeValue() as the rate: 100 with 9 gives 90.0.
-                    mCardInfoUmoney.setText("" + Double.valueOf(inp.toString()) * Double.valueOf(verifyCardInfo.getTypeValue().toString()) * 0.1);
+                    mCardInfoUmoney.setText("" + Double.valueOf(inp) * Double.valueOf(verifyCardInfo.getTypeValue()) * 0.1);
                 }
                 if (cardtype.equals("优惠卡")) {
                     // 优惠卡 first subtracts getTypeValue() and then applies getZk(): (100 - 20) * 8 *
                     // 0.1 = 64.0.
-                    mCardInfoUmoney.setText("" + (Double.valueOf(inp.toString()) - Double.valueOf(verifyCardInfo.getTypeValue().toString())) * verifyCardInfo.getZk() * 0.1);
+                    mCardInfoUmoney.setText("" + (Double.valueOf(inp) - Double.valueOf(verifyCardInfo.getTypeValue())) * verifyCardInfo.getZk() * 0.1);
                 }
                 if (cardtype.equals("积分卡") || cardtype.equals("储值卡")) {
-                    mCardInfoUmoney.setText("" + Double.valueOf(inp.toString()) * verifyCardInfo.getZk() * 0.1);
+                    mCardInfoUmoney.setText("" + Double.valueOf(inp) * verifyCardInfo.getZk() * 0.1);
                 }
                 // The final amount follows the payable just set, less any picked coupon.
                 last_zhifu_e.setText("" + (Double.valueOf(mCardInfoUmoney.getText().toString()) - Double.valueOf(yhjmoney)));
@@ -322,7 +322,7 @@ public class CardInfoActivity extends ToolBarActivity {
             }
             // This must be set on every bind, since recycled rows would otherwise show the checked
             // state of a different position.
-            yhjViewHolder.radioButton.setChecked(map.get(position) != null ? true : false);
+            yhjViewHolder.radioButton.setChecked(map.get(position) != null);
             yhjViewHolder.yhjMoney.setText(youHuiJDetail.getMoney()+"元");
             yhjViewHolder.yhjUseTime.setText(youHuiJDetail.getDates());
             return convertView;
