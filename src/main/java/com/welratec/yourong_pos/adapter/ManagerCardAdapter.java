@@ -58,8 +58,8 @@ public class ManagerCardAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public View getView(final int i, View view, ViewGroup viewGroup) {
-		final CardItem topic = list.get(i);
+	public View getView(final int position, View view, ViewGroup viewGroup) {
+		final CardItem topic = list.get(position);
 		ViewHolder holder;
 		if (view == null) {
 			view = mInflater.inflate(R.layout.manager_card_list_item, viewGroup, false);
@@ -78,9 +78,9 @@ public class ManagerCardAdapter extends BaseAdapter {
 						"确定", "取消", new DialogInterface.OnClickListener() {
 
 							@Override
-							public void onClick(DialogInterface dialogInterface, int position) {
+							public void onClick(DialogInterface dialogInterface, int which) {
 								dialogInterface.dismiss();
-								dao.deleteCard(i);
+								dao.deleteCard(position);
 							}
 						}, new DialogInterface.OnClickListener() {
 

@@ -20,9 +20,9 @@ public class NoticeAdapter extends BaseSwipeAdapter{
     private LayoutInflater mInflater;
     private List<Notice> list;
 
-    public NoticeAdapter(Context context, List<Notice> homeTypeList) {
+    public NoticeAdapter(Context context, List<Notice> noticeList) {
         mInflater = LayoutInflater.from(context);
-        this.list = homeTypeList;
+        this.list = noticeList;
     }
 
     @Override

@@ -58,9 +58,9 @@ public class NoticeDao extends IDao {
         if(requestCode==0){
             notice= JsonUtil.node2pojo(result.get("notice"),Notice.class);
         }else if(requestCode==1){
-            List<Notice> _allDays = JsonUtil.node2pojo(result.get("dataList"), new TypeReference<List<Notice>>() {});
-            if (_allDays != null) {
-                noticeList.addAll(_allDays);
+            List<Notice> _list = JsonUtil.node2pojo(result.get("dataList"), new TypeReference<List<Notice>>() {});
+            if (_list != null) {
+                noticeList.addAll(_list);
             }
             if (currentPage >= result.get("totalPage").asInt()) {
                 hasMore = false;

@@ -26,7 +26,7 @@ public class RecordDao extends IDao{
     public RecordDao(INetResult activity) {
         super(activity);
     }
-    private void _request(int currentPage){
+    private void _requestGrantCardHistory(int currentPage){
         Map<String,String> params = new HashMap<>();
         params.put("act","grantCardHistory");
         params.put("id", AppHolder.getInstance().user.getId());
@@ -35,7 +35,7 @@ public class RecordDao extends IDao{
         params.put("type","1");
         getRequestForCode(Constants.URL, params, 0);
     }
-    private void _request1(int currentPage){
+    private void _requestValidateLogs(int currentPage){
         Map<String,String> params = new HashMap<>();
         params.put("act","validateLogs");
         params.put("id", AppHolder.getInstance().user.getId());
@@ -44,7 +44,7 @@ public class RecordDao extends IDao{
         params.put("type","1");
         getRequestForCode(Constants.URL, params, 0);
     }
-    private void _request2(int currentPage){
+    private void _requestIncomeList(int currentPage){
         Map<String,String> params = new HashMap<>();
         params.put("act","incomeList");
         params.put("id", AppHolder.getInstance().user.getId());
@@ -57,11 +57,11 @@ public class RecordDao extends IDao{
         currentPage = 1;
         this.type=type;
         if(this.type == 0){
-            _request(1);
+            _requestGrantCardHistory(1);
         }else if(this.type == 1){
-            _request1(1);
+            _requestValidateLogs(1);
         }else if(this.type == 2){
-            _request2(1);
+            _requestIncomeList(1);
         }
 
     }
@@ -69,11 +69,11 @@ public class RecordDao extends IDao{
         hasMore=false;
         this.currentPage++;
         if(type == 0){
-            _request(currentPage);
+            _requestGrantCardHistory(currentPage);
         }else if(type == 1){
-            _request1(currentPage);
+            _requestValidateLogs(currentPage);
         }else if(type == 2){
-            _request2(currentPage);
+            _requestIncomeList(currentPage);
         }
     }
     public boolean isHasMore(){

@@ -59,7 +59,7 @@ public class AddCardActivity extends ToolBarActivity {
     AddCardDao dao = new AddCardDao(this);
     Calendar calendar = Calendar.getInstance();
     CardItemAdapter adapter;
-    String cardTypdSelected;
+    String cardTypeSelected;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -74,24 +74,24 @@ public class AddCardActivity extends ToolBarActivity {
 
         mAddCardRadioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                if(i == R.id.add_card_radio_1){
-                    // cardTypdSelected holds the id of the card type whose code matches the
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                if(checkedId == R.id.add_card_radio_1){
+                    // cardTypeSelected holds the id of the card type whose code matches the
                     // constant, or "" if the types have not loaded yet; addCard then rejects it as
                     // empty through StringUtils.isNull.
-                    cardTypdSelected = getCardTypeId(Constants.CARD1);
+                    cardTypeSelected = getCardTypeId(Constants.CARD1);
                     mAddCardTxt2.setVisibility(View.GONE);
                     mAddCardTxt2.setHint("");
-                }else if(i == R.id.add_card_radio_2){
-                    cardTypdSelected = getCardTypeId(Constants.CARD2);
+                }else if(checkedId == R.id.add_card_radio_2){
+                    cardTypeSelected = getCardTypeId(Constants.CARD2);
                     mAddCardTxt2.setVisibility(View.VISIBLE);
                     mAddCardTxt2.setHint("折扣");
-                }else if(i == R.id.add_card_radio_3){
-                    cardTypdSelected = getCardTypeId(Constants.CARD3);
+                }else if(checkedId == R.id.add_card_radio_3){
+                    cardTypeSelected = getCardTypeId(Constants.CARD3);
                     mAddCardTxt2.setVisibility(View.VISIBLE);
                     mAddCardTxt2.setHint("储蓄金额");
-                }else if(i == R.id.add_card_radio_4){
-                    cardTypdSelected = getCardTypeId(Constants.CARD4);
+                }else if(checkedId == R.id.add_card_radio_4){
+                    cardTypeSelected = getCardTypeId(Constants.CARD4);
                     mAddCardTxt2.setVisibility(View.VISIBLE);
                     mAddCardTxt2.setHint("次数");
                 }
@@ -117,7 +117,7 @@ public class AddCardActivity extends ToolBarActivity {
         String name = mAddCardName.getText().toString();
         // The discount/stored-value/count field and the name are not checked; for the first card
         // type the second field is hidden and may be empty.
-        if(StringUtils.isNull(textPrice)|| StringUtils.isNull(cardTypdSelected) || StringUtils.isNull(timeValide)
+        if(StringUtils.isNull(textPrice)|| StringUtils.isNull(cardTypeSelected) || StringUtils.isNull(timeValide)
                 || StringUtils.isNull(timeTo)){
             MessageUtils.showShortToast(this,"信息不能为空");
             return;
@@ -125,7 +125,7 @@ public class AddCardActivity extends ToolBarActivity {
         UIUtils.showProgressDialog(getSupportFragmentManager(),getString(R.string.progress));
         // The selected template comes from the pager's current page, so the request is sent only
         // after requestCardType has filled the item list; with an empty list this get throws.
-        dao.requestAddCardType(cardTypdSelected,dao.getCardItemList().get(mAddCardViewpager.getCurrentItem()).getId(),
+        dao.requestAddCardType(cardTypeSelected,dao.getCardItemList().get(mAddCardViewpager.getCurrentItem()).getId(),
                 textPrice,txtNumber_Rate_Deposit,timeValide,timeTo,name);
     }
 

@@ -25,7 +25,7 @@ import com.welratec.yourong_pos.model.MessageDao;
  */
 public class MessageDetailActivity extends ToolBarActivity {
 
-    private MessageDetailListAdapter MessageAdapter;
+    private MessageDetailListAdapter detailAdapter;
     @InjectView(R.id.message_detail_list)
     ListView message_detail_list;
     @InjectView(R.id.message_time)
@@ -65,8 +65,8 @@ public class MessageDetailActivity extends ToolBarActivity {
         // The adapter is handed the same list object the DAO fills; replacing that list instead of
         // clearing it would leave the adapter showing stale rows.
         messageDao.requestMyMessageDetail(messageId);
-        MessageAdapter = new MessageDetailListAdapter(this, messageDao.getMessageListDetail());
-        message_detail_list.setAdapter(MessageAdapter);
+        detailAdapter = new MessageDetailListAdapter(this, messageDao.getMessageListDetail());
+        message_detail_list.setAdapter(detailAdapter);
         message_detail_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
@@ -117,11 +117,11 @@ public class MessageDetailActivity extends ToolBarActivity {
                 // Clearing first keeps the reload from appending the full thread after the old
                 // rows; the list is told at once, so it never lays out rows that are gone.
                 messageDao.getMessageListDetail().clear();
-                MessageAdapter.notifyDataSetChanged();
+                detailAdapter.notifyDataSetChanged();
                 messageDao.requestMyMessageDetail(messageId);
             }
         }else if(code == 2){//重新加载列表
-            MessageAdapter.notifyDataSetChanged();
+            detailAdapter.notifyDataSetChanged();
             // Scrolls to the newest row; with an empty list this asks for position -1.
             message_detail_list.setSelection(messageDao.getMessageListDetail().size()-1);
         }

@@ -80,13 +80,13 @@ public class OpenActivity extends ToolBarActivity {
         openCardCircle.setViewPager(openCardViewpager);
         openCardPhone.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
+            public void onFocusChange(View view, boolean hasFocus) {
                 // Runs only on focus loss, and only for a non-empty phone; the reply comes back as
                 // code 2 and overwrites the form via updateUI.
-                if (!b) {
-                    String name = openCardPhone.getText().toString();
-                    if (!StringUtils.isNull(name)) {
-                        dao.requestUserInfo(name);
+                if (!hasFocus) {
+                    String phone = openCardPhone.getText().toString();
+                    if (!StringUtils.isNull(phone)) {
+                        dao.requestUserInfo(phone);
                     }
                 }
             }

@@ -63,13 +63,13 @@ public class FeedbackActivity extends ToolBarActivity {
     @OnClick({R.id.btn_call, R.id.btn_tjly})
     public void onClick(View view) {
 
-        int ido = view.getId();
-        if (ido==R.id.btn_call){
+        int id = view.getId();
+        if (id==R.id.btn_call){
             // ACTION_CALL dials at once rather than opening the dialer. It needs the call-phone
             // permission. The number comes from a string resource.
             Intent intent = new Intent("android.intent.action.CALL", Uri.parse("tel:" + getResources().getString(R.string.phone400)));
             startActivity(intent);
-        }else if(ido==R.id.btn_tjly){
+        }else if(id==R.id.btn_tjly){
             String content = mFeedback.getText().toString();
             if (!StringUtils.isNull(content)) {
                 userCenterDao.yijian(content);

@@ -145,14 +145,14 @@ public class CardInfoActivity extends ToolBarActivity {
                     yhjAdapter.notifyDataSetChanged();
                     double dyhjmoney = Double.valueOf(yhjmoney);
                     // Example: amount 100 with getZk() 8 gives 100 * 8 * 0.1 = 80.
-                    double d = Double.valueOf(mCardInfoConsume.getText().toString()) * verifyCardInfo.getZk() * 0.1;
+                    double payable = Double.valueOf(mCardInfoConsume.getText().toString()) * verifyCardInfo.getZk() * 0.1;
                     // "##.##" keeps at most two decimals, so 80.0 shows as "80" and 33.333 as
                     // "33.33".
                     DecimalFormat df = new DecimalFormat("##.##");
-                    String d1 = df.format(d);
-                    mCardInfoUmoney.setText(d1);
-                    double d2 = Double.valueOf(mCardInfoUmoney.getText().toString());
-                    last_zhifu_e.setText(""+(d2-dyhjmoney));
+                    String payableText = df.format(payable);
+                    mCardInfoUmoney.setText(payableText);
+                    double dumoney = Double.valueOf(mCardInfoUmoney.getText().toString());
+                    last_zhifu_e.setText(""+(dumoney-dyhjmoney));
                 }catch (Exception e){
                     // amount not parseable yet, keep the current values
                 }finally {
@@ -166,21 +166,21 @@ public class CardInfoActivity extends ToolBarActivity {
         yhj_list_view.setAdapter(yhjAdapter);
         yhj_list_view.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
                 try {
                     map.clear();
                     // Only the key matters; getView checks the RadioButton for any position found
                     // in the map, which gives single-choice behaviour.
-                    map.put(i, 100);
+                    map.put(position, 100);
                     yhjAdapter.notifyDataSetChanged();
-                    YouHuiJDetail youHuiJDetail = yhjList.get(i);
+                    YouHuiJDetail youHuiJDetail = yhjList.get(position);
                     yhjId = youHuiJDetail.getcId();
                     yhjmoney = youHuiJDetail.getMoney();
                     double dyhjmoney = Double.valueOf(yhjmoney);
                     // Keeps the payable that stands (onFocusChange sets it for the card type) and
                     // takes the coupon off it; example: payable 80 with a 10 coupon shows 70.0.
-                    double d2 = Double.valueOf(mCardInfoUmoney.getText().toString());
-                    last_zhifu_e.setText(""+(d2-dyhjmoney));
+                    double dumoney = Double.valueOf(mCardInfoUmoney.getText().toString());
+                    last_zhifu_e.setText(""+(dumoney-dyhjmoney));
                 }catch (Exception e){
 
                 }
