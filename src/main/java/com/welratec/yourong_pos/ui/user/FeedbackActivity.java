@@ -67,7 +67,7 @@ public class FeedbackActivity extends ToolBarActivity {
         if (id==R.id.btn_call){
             // ACTION_CALL dials at once rather than opening the dialer. It needs the call-phone
             // permission. The number comes from a string resource.
-            Intent intent = new Intent("android.intent.action.CALL", Uri.parse("tel:" + getResources().getString(R.string.phone400)));
+            Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + getResources().getString(R.string.phone400)));
             startActivity(intent);
         }else if(id==R.id.btn_tjly){
             String content = mFeedback.getText().toString();
