@@ -44,15 +44,15 @@ import static java.nio.charset.StandardCharsets.UTF_8;
  * the update's file. A reply is a JSON object with "status" "200", or another status with "msg".
  */
 public class ShopServer implements HttpHandler {
-    private static final ObjectMapper M = new ObjectMapper();
+    private static final ObjectMapper MAPPER = new ObjectMapper();
     /** 开卡时可带的顾客资料 */
     private static final String[] FIELDS = {"name", "sex", "birth", "email", "edu", "job", "salary",
             "interset", "events", "address", "photocard"};
     private final HttpServer http;
     /** 访问日志：每个请求的地址，含查询串 */
     public final List<String> log = new CopyOnWriteArrayList<>();
-    private final ObjectNode s;
-    private Map<String, String> q;
+    private final ObjectNode state;
+    private Map<String, String> query;
     private int seq = 1000;
 
     private ShopServer() throws IOException {
@@ -63,7 +63,7 @@ public class ShopServer implements HttpHandler {
             m.appendReplacement(sb, day(-Integer.parseInt(m.group(1))));
         }
         m.appendTail(sb);
-        s = (ObjectNode) M.readTree(sb.toString());
+        state = (ObjectNode) MAPPER.readTree(sb.toString());
         obj("shop").put("password", md5(obj("shop").get("password").asText()));
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this);
@@ -100,21 +100,21 @@ public class ShopServer implements HttpHandler {
         String type = "application/json; charset=UTF-8";
         byte[] out;
         if (path.equals("mobile.do")) {
-            q = new HashMap<>();
+            query = new HashMap<>();
             String body = new String(ex.getRequestBody().readAllBytes(), UTF_8);
             for (String kv : (ex.getRequestURI().getRawQuery() + "&" + body).split("&")) {
                 int i = kv.indexOf('=');
                 if (i > 0) {
-                    q.put(URLDecoder.decode(kv.substring(0, i), UTF_8), URLDecoder.decode(kv.substring(i + 1), UTF_8));
+                    query.put(URLDecoder.decode(kv.substring(0, i), UTF_8), URLDecoder.decode(kv.substring(i + 1), UTF_8));
                 }
             }
             ObjectNode r;
             try {
-                r = act(q.get("act"));
+                r = act(query.get("act"));
             } catch (RuntimeException e) {
                 r = fail("500", "请求失败");
             }
-            out = M.writeValueAsBytes(r);
+            out = MAPPER.writeValueAsBytes(r);
         } else if (path.equals(obj("version").path("file").asText())) {
             type = "application/octet-stream";
             out = ("yourong_pos " + obj("version").path("version").asText()).getBytes(UTF_8);
@@ -172,7 +172,7 @@ public class ShopServer implements HttpHandler {
                 return r.put("info", unread()).put("title", shop.get("title").asText()).put("isMessage", shop.get("isMessage").asText());
             }
             case "notice":
-                if (q.containsKey("id")) {
+                if (query.containsKey("id")) {
                     ObjectNode n = ((ObjectNode) find("notices", "id", p("id"))).put("flag", "1");
                     r.set("notice", n.deepCopy().put("count", unread()));
                     return r;
@@ -222,11 +222,11 @@ public class ShopServer implements HttpHandler {
                 JsonNode found = find("customers", "mobile", p("mobile"));
                 ObjectNode u = found.isMissingNode() ? arr("customers").addObject().put("id", nid("u")).put("mobile", p("mobile")) : (ObjectNode) found;
                 for (String f : FIELDS) {
-                    if (q.containsKey(f)) {
-                        u.put(f, q.get(f));
+                    if (query.containsKey(f)) {
+                        u.put(f, query.get(f));
                     }
                 }
-                ObjectNode m = M.createObjectNode().put("id", nid("m")).put("code", "88" + seq).put("card", c.get("id").asText())
+                ObjectNode m = MAPPER.createObjectNode().put("id", nid("m")).put("code", "88" + seq).put("card", c.get("id").asText())
                         .put("userid", u.get("id").asText()).put("time", now());
                 m.put("balance", "储值卡".equals(type) ? c.get("value").asDouble() : 0).put("count", "计次卡".equals(type) ? c.get("value").asInt() : 0);
                 arr("members").insert(0, m);
@@ -278,7 +278,7 @@ public class ShopServer implements HttpHandler {
                 if (!y.isMissingNode()) {
                     ((ObjectNode) y).put("used", now());
                 }
-                arr("uses").insert(0, M.createObjectNode().put("member", m.get("id").asText()).put("time", now())
+                arr("uses").insert(0, MAPPER.createObjectNode().put("member", m.get("id").asText()).put("time", now())
                         .put("money", num(MyJiami.decode(p("money")))).put("umoney", paid));
                 return r;
             }
@@ -301,7 +301,7 @@ public class ShopServer implements HttpHandler {
                     String per = e.get("time").asText().substring(0, len), id = per + "_" + card;
                     JsonNode c = find("cards", "id", card);
                     if (!rows.containsKey(id)) {
-                        rows.put(id, M.createObjectNode().put("id", id).put("title", per + " " + c.path("title").asText())
+                        rows.put(id, MAPPER.createObjectNode().put("id", id).put("title", per + " " + c.path("title").asText())
                                 .put("money", c.path("price").asText()).put("count", 0).put("sales", sold(card, per))
                                 .put("image", c.path("image").asText()));
                     }
@@ -333,9 +333,9 @@ public class ShopServer implements HttpHandler {
                 return r.put("money", Math.round(sum * 100) / 100.0);
             }
             case "recom":
-                return r.put("content", s.get("recom").asText());
+                return r.put("content", state.get("recom").asText());
             case "ask":
-                s.withArray("feedback").addObject().put("id", p("id")).put("content", p("content")).put("time", now());
+                state.withArray("feedback").addObject().put("id", p("id")).put("content", p("content")).put("time", now());
                 return r;
             case "addComments":
                 ((ObjectNode) find("comments", "id", p("id"))).withArray("replies").add(p("content"));
@@ -349,7 +349,7 @@ public class ShopServer implements HttpHandler {
                 r.set("list", ((ObjectNode) find("messages", "mId", p("id"))).withArray("replies"));
                 return r;
             case "saveMessage":
-                arr("messages").insert(0, M.createObjectNode().put("mId", nid("g")).put("userid", p("userid"))
+                arr("messages").insert(0, MAPPER.createObjectNode().put("mId", nid("g")).put("userid", p("userid"))
                         .put("realname", find("customers", "id", p("userid")).path("name").asText(shop.get("title").asText()))
                         .put("createtime", now()).put("content", p("content")).put("status", "0"));
                 return r;
@@ -392,7 +392,7 @@ public class ShopServer implements HttpHandler {
             String text = find("customers", "id", m.get("userid").asText()).path("name").asText() + (grant ? " 领取 " : " 使用 ")
                     + find("cards", "id", m.get("card").asText()).path("title").asText() + " 卡号" + m.get("code").asText()
                     + (grant ? "" : " 消费" + fmt(e.get("money").asDouble()) + "元 实付" + fmt(e.get("umoney").asDouble()) + "元");
-            rows.add(M.createObjectNode().put("time", d).put("content", text));
+            rows.add(MAPPER.createObjectNode().put("time", d).put("content", text));
             sum.put(d, v + (sum.containsKey(d) ? sum.get(d) : 0));
         }
         for (JsonNode row : rows) {
@@ -462,15 +462,15 @@ public class ShopServer implements HttpHandler {
     }
 
     private ArrayNode arr(String k) {
-        return (ArrayNode) s.get(k);
+        return (ArrayNode) state.get(k);
     }
 
     private ObjectNode obj(String k) {
-        return (ObjectNode) s.get(k);
+        return (ObjectNode) state.get(k);
     }
 
     private String p(String k) {
-        return q.containsKey(k) ? q.get(k) : "";
+        return query.containsKey(k) ? query.get(k) : "";
     }
 
     private String nid(String prefix) {
@@ -478,11 +478,11 @@ public class ShopServer implements HttpHandler {
     }
 
     private static ObjectNode ok() {
-        return M.createObjectNode().put("status", "200");
+        return MAPPER.createObjectNode().put("status", "200");
     }
 
     private static ObjectNode fail(String status, String msg) {
-        return M.createObjectNode().put("status", status).put("msg", msg);
+        return MAPPER.createObjectNode().put("status", status).put("msg", msg);
     }
 
     private static double num(String v) {
