@@ -60,22 +60,22 @@ public class MessageDetailListAdapter extends BaseAdapter {
 		holder.mPoiLayout.removeAllViews();
 		if (position == 0) {
 			for (int i = 0; i < list.size(); i++) {
-				YhjViewHolder cvh;
-				View yhjView;
+				YhjViewHolder messageHolder;
+				View messageView;
 				final Message mess = list.get(i);
 				final String fr = mess.getFr();
 				if ("1".equals(fr)) {
-					yhjView = mInflater.inflate(R.layout.message_detail_tab_item2, null, false);
-					cvh = new YhjViewHolder(yhjView);
-					yhjView.setTag(cvh);
-					cvh.message_info.setText(mess.getContent());
+					messageView = mInflater.inflate(R.layout.message_detail_tab_item2, null, false);
+					messageHolder = new YhjViewHolder(messageView);
+					messageView.setTag(messageHolder);
+					messageHolder.message_info.setText(mess.getContent());
 				} else {
-					yhjView = mInflater.inflate(R.layout.message_detail_tab_item, null, false);
-					cvh = new YhjViewHolder(yhjView);
-					yhjView.setTag(cvh);
-					cvh.message_info.setText(mess.getContent());
+					messageView = mInflater.inflate(R.layout.message_detail_tab_item, null, false);
+					messageHolder = new YhjViewHolder(messageView);
+					messageView.setTag(messageHolder);
+					messageHolder.message_info.setText(mess.getContent());
 				}
-				holder.mPoiLayout.addView(yhjView);
+				holder.mPoiLayout.addView(messageView);
 			}
 		}
 
