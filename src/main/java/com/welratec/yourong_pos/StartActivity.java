@@ -130,15 +130,11 @@ public class StartActivity extends Activity {
 					Log.d(responseString);
 					JsonNode node = new HttpConfig().handleResult(responseString);
 					AppHolder.getInstance().user = JsonUtil.node2pojo(node, User.class);
-					blogin = true;
-					gotoMain();
 				} catch (AradException | JsonParseException e) {
-					blogin = true;
-					gotoMain();
 				} catch (IOException e) {
-					blogin = true;
-					gotoMain();
 				}
+				blogin = true;
+				gotoMain();
 			}
 		});
 	}
